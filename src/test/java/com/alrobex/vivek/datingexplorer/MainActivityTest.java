@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.MessageQueue;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import androidx.gridlayout.widget.GridLayout;
 
 import com.google.android.gms.ads.AdView;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -105,7 +107,7 @@ public class MainActivityTest {
     @Test
     public void interstitialShowsOnTheNextTapOnceLoadedAndReloadsAfterDismissal() throws Exception {
         // A sync barrier holds back the config database's values, so the first tap comes before any ad has loaded.
-        android.os.MessageQueue queue = Looper.getMainLooper().getQueue();
+        MessageQueue queue = Looper.getMainLooper().getQueue();
         int barrier = queue.postSyncBarrier();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(tapCard(0));
@@ -144,7 +146,7 @@ public class MainActivityTest {
 
     private boolean adLoaded() {
         try {
-            java.lang.reflect.Field field = MainActivity.class.getDeclaredField("mInterstitialAd");
+            Field field = MainActivity.class.getDeclaredField("mInterstitialAd");
             field.setAccessible(true);
             return field.get(activity) != null;
         } catch (ReflectiveOperationException e) {
