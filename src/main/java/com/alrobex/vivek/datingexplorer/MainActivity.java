@@ -46,6 +46,9 @@ public class MainActivity extends AppCompatActivity {
       */
      private InterstitialAd mInterstitialAd;
     GridLayout mainGrid;
+    // The config database locations and their listeners, removed again in onDestroy.
+    private Firebase intRef, banRef;
+    private ValueEventListener intListener, banListener;
    /**
     * Key under which the URL is passed to the dating activity. The receiving activity has to read
     * the URL with this same key.
@@ -406,6 +409,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // Otherwise the listeners keep this activity alive and keep loading ads for it.
+        intRef.removeEventListener(intListener);
+        banRef.removeEventListener(banListener);
+        super.onDestroy();
+    }
+
+    @Override
 
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
 
@@ -453,7 +464,7 @@ public class MainActivity extends AppCompatActivity {
 private void shareapp(){
 
     Intent intent = new Intent(Intent.ACTION_SEND);
-    intent.setType("text/link");
+    intent.setType("text/plain");
     String link = "";
 
     Context context = getApplicationContext();
@@ -482,7 +493,7 @@ private void shareapp(){
     /**
      * Subscribes to the interstitial unit ID at url. onDataChange fires once with the current
      * value and again on each change, and every call loads a new interstitial. Each call to
-     * fireInt adds one more listener.
+     * fireInt adds one more listener; the last one is removed in onDestroy.
      */
     public void fireInt(String url) {
 
@@ -492,11 +503,12 @@ private void shareapp(){
         Firebase.setAndroidContext(this);
 
         Firebase fb = new Firebase(url);
+        intRef = fb;
 
 
 
 
-        fb.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        intListener = fb.addValueEventListener(new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // The stored value is read as a String. The field keeps the most recent unit ID
@@ -555,10 +567,9 @@ private void shareapp(){
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    // Once an ad is dismissed, the unit ID is read again and the next interstitial
-                    // is loaded, so a later click can show one. This also registers another
-                    // listener on that location.
-                    fireInt("https://app-config.example/acmaappint");
+                    // Once an ad is dismissed, the next interstitial is loaded with the latest
+                    // unit ID, so a later click can show one.
+                    fireintAds2(getUnit);
 
                     super.onAdDismissedFullScreenContent();
                 }
@@ -593,8 +604,9 @@ private void shareapp(){
         Firebase.setAndroidContext(this);
 
         Firebase fb = new Firebase(url);
+        banRef = fb;
 
-        fb.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        banListener = fb.addValueEventListener(new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 data = snapshot.getValue(String.class);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.gridlayout.widget.GridLayout;
 
+import com.firebase.client.Firebase;
 import com.google.android.gms.ads.AdView;
 
 import java.lang.reflect.Field;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +86,7 @@ public class MainActivityTest {
         assertEquals("Share Using", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("text/link", send.getType());
+        assertEquals("text/plain", send.getType());
         assertEquals("APP NAME/TITLE", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Hey! Download App Free and Win Amazing Prizes.\nhttps://" + STORE,
                 send.getStringExtra(Intent.EXTRA_TEXT));
@@ -102,6 +104,18 @@ public class MainActivityTest {
         RelativeLayout banner = activity.findViewById(R.id.adView2);
         idleUntil(() -> banner.getChildCount() > 0);
         assertEquals("standin-banner-unit", ((AdView) banner.getChildAt(0)).getAdUnitId());
+
+        // Once destroyed, an activity no longer gets the unit's changes.
+        ActivityController<MainActivity> destroyed = Robolectric.buildActivity(MainActivity.class).setup();
+        RelativeLayout destroyedBanner = destroyed.get().findViewById(R.id.adView2);
+        idleUntil(() -> destroyedBanner.getChildCount() > 0);
+        destroyed.pause().stop().destroy();
+        Firebase unit = new Firebase("https://app-config.example/acmaappban");
+        unit.setValue("changed-banner-unit");
+        idleUntil(() -> banner.getChildCount() > 1);
+        unit.setValue("standin-banner-unit");
+        assertEquals("changed-banner-unit", ((AdView) banner.getChildAt(1)).getAdUnitId());
+        assertEquals(1, destroyedBanner.getChildCount());
     }
 
     @Test
