@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
         fireInt("https://app-config.example/acmaappint");
         // Looked up after setContentView. setSingleEvent expects every direct child of this grid
         // to be a CardView.
-        mainGrid = (GridLayout)findViewById(R.id.mainGrid);
+        mainGrid = findViewById(R.id.mainGrid);
 
         //Set Events;
         setSingleEvent(mainGrid);
@@ -431,8 +431,6 @@ public class MainActivity extends AppCompatActivity {
 
             case R.id.menu2_rate:
 
-                final String appName = this.getPackageName();
-
                 // The market: scheme is tried first so the store app opens directly. If no app
                 // handles it, the same listing is opened as a web link.
                 try {
@@ -502,13 +500,12 @@ private void shareapp(){
         // Firebase needs an Android context set before any reference is created.
         Firebase.setAndroidContext(this);
 
-        Firebase fb = new Firebase(url);
-        intRef = fb;
+        intRef = new Firebase(url);
 
 
 
 
-        intListener = fb.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        intListener = intRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // The stored value is read as a String. The field keeps the most recent unit ID
@@ -603,10 +600,9 @@ private void shareapp(){
 
         Firebase.setAndroidContext(this);
 
-        Firebase fb = new Firebase(url);
-        banRef = fb;
+        banRef = new Firebase(url);
 
-        banListener = fb.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        banListener = banRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 data = snapshot.getValue(String.class);
