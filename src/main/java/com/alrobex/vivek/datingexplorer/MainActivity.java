@@ -37,8 +37,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  */
 public class MainActivity extends AppCompatActivity {
    RelativeLayout banner;
-    String data;
-    private String getUnit;
+    String bannerUnitId;
+    private String interstitialUnitId;
      /**
       * Holds at most one loaded interstitial. It is null until a load succeeds, again after a
       * failed load, and again once an ad has been shown, so each loaded ad is displayed at most
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
                     // This shows an interstitial if one is loaded and then starts the site
                     // activity either way. The ad and the new activity are both opened by the same
                     // click.
-                    adxint();
+                    showInterstitial();
 
                     // Indices 0 to 41 each map to one grid position. A grid with more than 42
                     // children sends the extra cards to the toast in the last branch.
@@ -510,9 +510,9 @@ private void shareapp(){
             public void onDataChange(DataSnapshot snapshot) {
                 // The stored value is read as a String. The field keeps the most recent unit ID
                 // received.
-                getUnit= snapshot.getValue(String.class);
+                interstitialUnitId= snapshot.getValue(String.class);
 
-                fireintAds2(getUnit);
+                loadInterstitial(interstitialUnitId);
 
 
             }
@@ -526,15 +526,15 @@ private void shareapp(){
 
 
     /**
-     * Loads one interstitial. The callback either stores the ad for adxint or clears the field, so
-     * an ad from an earlier load is not shown after a failure.
+     * Loads one interstitial. The callback either stores the ad for showInterstitial or clears the
+     * field, so an ad from an earlier load is not shown after a failure.
      */
-    private void fireintAds2(String getUnit) {
+    private void loadInterstitial(String unitId) {
 
 
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(this,getUnit, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this,unitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 // The mInterstitialAd reference will be null until
@@ -556,7 +556,7 @@ private void shareapp(){
      * Called on every card click. It shows the stored ad if there is one; otherwise it only logs,
      * and the click goes ahead without an ad.
      */
-    public void adxint() {
+    public void showInterstitial() {
 
 
         if (mInterstitialAd != null) {
@@ -566,7 +566,7 @@ private void shareapp(){
                 public void onAdDismissedFullScreenContent() {
                     // Once an ad is dismissed, the next interstitial is loaded with the latest
                     // unit ID, so a later click can show one.
-                    fireintAds2(getUnit);
+                    loadInterstitial(interstitialUnitId);
 
                     super.onAdDismissedFullScreenContent();
                 }
@@ -605,20 +605,20 @@ private void shareapp(){
         banListener = banRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                data = snapshot.getValue(String.class);
-                AdView adsx = new AdView(MainActivity.this);
+                bannerUnitId = snapshot.getValue(String.class);
+                AdView bannerAd = new AdView(MainActivity.this);
 
-                adsx.setAdUnitId(data);
+                bannerAd.setAdUnitId(bannerUnitId);
 
-                banner.addView(adsx);
+                banner.addView(bannerAd);
 
                 // The ad size and unit ID are both set before loadAd, because the ads library
                 // needs both to request an ad.
-                adsx.setAdSize(AdSize.BANNER);
+                bannerAd.setAdSize(AdSize.BANNER);
 
                 AdRequest adRequest= new AdRequest.Builder().build();
 
-                adsx.loadAd(adRequest);
+                bannerAd.loadAd(adRequest);
 
 
             }
