@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads (not served here; an ad service is not rebuilt): a View that keeps the unit and
-// size it is given and shows no ad.
+// Stand-in for Google Mobile Ads (not served here; an ad service is not rebuilt): a View that keeps the unit it is
+// given and shows no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.view.View;
 
 public class AdView extends View {
     private String adUnitId;
-    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
@@ -22,7 +21,6 @@ public class AdView extends View {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void loadAd(AdRequest adRequest) {
